@@ -1,0 +1,13 @@
+/*
+ * Row of agent totals. Lombok @Data generates accessors, equals, hashCode and toString.
+ */
+package com.galdelio.modules.api.dto;
+
+import lombok.Data;
+
+@Data
+public class AgentStaticsDto {
+    private Integer stakeBy;
+    private String stakeByShow;
+    private Double sum;
+}

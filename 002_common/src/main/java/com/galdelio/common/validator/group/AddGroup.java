@@ -1,0 +1,5 @@
+package com.galdelio.common.validator.group;
+
+public interface AddGroup {
+
+}
