@@ -18,6 +18,7 @@ import com.galdelio.common.utils.Query;
 import com.galdelio.common.utils.R;
 import com.galdelio.modules.api.dto.AgentStaticsDto;
 import com.galdelio.modules.api.dto.AnalysisVO;
+import com.galdelio.modules.api.dto.ColdRecordVO;
 import com.galdelio.modules.api.dto.OpenRecordVO;
 import com.galdelio.modules.api.entity.StatisticsEntity;
 import com.galdelio.modules.api.service.StatisticsService;
@@ -102,7 +103,7 @@ public class StatisticsController  extends BaseController<StatisticsService,Stat
 
     @RequestMapping("/LesserOpenTreasure")
     public R LesserOpenTreasure(@RequestParam Map<String, Object> params) {
-        List<OpenTreasureRecordEntity> list = service.getColdRecordList();
+        List<ColdRecordVO> list = service.getColdRecordList();
         return R.ok().put("data", list);
     }
 
