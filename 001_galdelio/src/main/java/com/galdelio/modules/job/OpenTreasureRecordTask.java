@@ -22,6 +22,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Component;
 
@@ -37,6 +38,15 @@ public class OpenTreasureRecordTask{
 
 	@Autowired
 	private OpenTreasureRecordService service;
+
+	@Value("${backup.host}")
+	private String backupHost;
+	@Value("${backup.username}")
+	private String backupUser;
+	@Value("${backup.password}")
+	private String backupPassword;
+	@Value("${backup.dir}")
+	private String backupDir;
 
 	/**
 	 * Formats to date only, so the lookup matches whole days rather than instants.
@@ -85,8 +95,10 @@ public class OpenTreasureRecordTask{
 	@Scheduled(cron = "0 0 2 * * ?")
 	public void backup(){
 		// The dump is piped through gzip into a file name stamped with the shell's current date
-		// and time, so each run writes a new file.
-		String result = RuntimeUtil.execForStr(new String[]{"mysqldump -hlocalhost  -uroot -p<DB_PASSWORD> --databases db_lottery|gzip > /home/data/backup/files/db_lottery_$(date +%Y%m%d_%H%M%S).sql.gz"});
+		// and time, so each run writes a new file. Host, account and folder come from backup.*.
+		String result = RuntimeUtil.execForStr("sh", "-c",
+				"mkdir -p \"$3\" && mysqldump -h\"$0\" -u\"$1\" -p\"$2\" --databases db_lottery | gzip > \"$3\"/db_lottery_$(date +%Y%m%d_%H%M%S).sql.gz",
+				backupHost, backupUser, backupPassword, backupDir);
 		log.info(result);
 	}
 

@@ -1,0 +1,27 @@
+package com.galdelio.modules.sys.controller;
+
+import com.galdelio.common.constant.RStrtusEnum;
+import com.galdelio.common.utils.R;
+
+import org.apache.shiro.SecurityUtils;
+import org.apache.shiro.authc.AuthenticationException;
+import org.apache.shiro.authc.UsernamePasswordToken;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * 登录
+ */
+@RestController
+public class SysLoginController {
+
+    @PostMapping("/sys/login")
+    public R login(String username, String password) {
+        try {
+            SecurityUtils.getSubject().login(new UsernamePasswordToken(username, password));
+        } catch (AuthenticationException e) {
+            return R.error(RStrtusEnum.LOGIN_ERROR.getCode(), RStrtusEnum.LOGIN_ERROR.getValue());
+        }
+        return R.ok();
+    }
+}
