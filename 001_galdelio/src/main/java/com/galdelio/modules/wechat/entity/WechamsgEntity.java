@@ -2,6 +2,7 @@ package com.galdelio.modules.wechat.entity;
 
 import cn.afterturn.easypoi.excel.annotation.Excel;
 
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.galdelio.common.base.BaseEntity;
 
@@ -15,6 +16,7 @@ public class WechamsgEntity extends BaseEntity implements Serializable {
     private String msg;
 
     @Excel(name = "消息来源")
+    @TableField("`from`")
     private String from;
 
     @Excel(name = "发送消息微信用户id")
