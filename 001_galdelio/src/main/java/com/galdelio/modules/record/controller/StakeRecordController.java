@@ -111,7 +111,7 @@ public class StakeRecordController extends BaseController<StakeRecordService, St
 			ew.eq("stake_session", params.get("querySession").toString());
 		}
 		if (params.get("queryUser") != null && StringUtils.isNotEmpty(params.get("queryUser").toString())) {
-			ew.like("queryUser", params.get("queryUser"));// 会员账号
+			ew.like("stake_by_show", params.get("queryUser"));// 会员账号
 		}
 		ew.orderBy(true, false, "stake_time", "stake_session");
 		IPage<StakeRecordEntity> list = service.page(new Query(params).getPage(), ew);

@@ -49,7 +49,7 @@ public class SysAreaController extends BaseController<SysAreaService, SysAreaEnt
 
 	@RequestMapping("/del")
 	@RequiresAction(value = "del")
-	public R del(@RequestBody String[] ids) {
+	public R del(@RequestBody Long[] ids) {
 		sysAreaService.removeByIds(Arrays.asList(ids));
 		return R.ok();
 	}
