@@ -3,6 +3,7 @@ package com.galdelio;
 import static org.hamcrest.Matchers.hasSize;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.cookie;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -50,6 +51,13 @@ class LoginAndCrudTest extends ApiTestBase {
         mvc.perform(json(post("/agent/agent/delete"), "[" + id + "]").session(admin)).andExpect(jsonPath("$.code").value(0));
         mvc.perform(get("/agent/agent/list").session(admin).param("id", String.valueOf(id)))
                 .andExpect(jsonPath("$.page.list", hasSize(0)));
+    }
+
+    @Test
+    void sessionCsrfTokenIsSentAsCookie() throws Exception {
+        MockHttpSession admin = admin();
+        admin.setAttribute("csrftoken", "t1");
+        mvc.perform(get("/agent/agent/list").session(admin)).andExpect(cookie().value("csrftoken", "t1"));
     }
 
     @Test
