@@ -5,8 +5,6 @@ import cn.afterturn.easypoi.excel.entity.ExportParams;
 import cn.afterturn.easypoi.excel.entity.ImportParams;
 import cn.afterturn.easypoi.excel.entity.enmus.ExcelType;
 import cn.afterturn.easypoi.excel.entity.result.ExcelImportResult;
-import cn.afterturn.easypoi.excel.export.ExcelExportService;
-import cn.afterturn.easypoi.exception.excel.ExcelExportException;
 import cn.afterturn.easypoi.view.PoiBaseView;
 
 import com.baomidou.mybatisplus.core.conditions.Wrapper;
@@ -21,7 +19,6 @@ import com.galdelio.common.utils.Query;
 import com.galdelio.common.utils.R;
 import com.galdelio.common.validator.ValidatorUtils;
 
-import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -33,8 +30,6 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.lang.StringUtils;
-import org.apache.poi.ss.usermodel.Workbook;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -165,24 +160,18 @@ public class BaseController<S extends IService<T>, T> {
 
 	@RequestMapping("template")
 	@RequiresAction("importExcel")
-	public R template(ModelMap map, HttpServletRequest request, HttpServletResponse response) throws IOException {
+	public R template(ModelMap map, HttpServletRequest request, HttpServletResponse response) {
 		@SuppressWarnings("unchecked")
 		Class<T> entityClass = getSuperclassType(this, ENTITY_INDEX);
 		ExportParams params = new ExportParams(null, "1", ExcelType.XSSF);
 		params.setFreezeCol(1);
 
 		List<T> list = new ArrayList<>();
-		// Easypoi sizes the columns from a first data row, which a template lacks; the header row
-		// is written before that step fails, so the workbook is written out here.
-		Workbook workbook = new XSSFWorkbook();
-		try {
-			new ExcelExportService().createSheet(workbook, params, entityClass, list);
-		} catch (ExcelExportException e) {
-			log.debug("模板无数据行", e);
-		}
-		response.setContentType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
-		response.setHeader("Content-Disposition", "attachment; filename=template.xlsx");
-		workbook.write(response.getOutputStream());
+		map.put("data", list);
+		map.put("entity", entityClass);
+		map.put("params", params);
+
+		PoiBaseView.render(map, request, response, "easypoiExcelView");
 		// the workbook is the whole response: no JSON body after it
 		return null;
 
