@@ -8,6 +8,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import cn.hutool.crypto.SecureUtil;
+import javax.servlet.http.Cookie;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
 
@@ -56,8 +57,10 @@ class LoginAndCrudTest extends ApiTestBase {
     @Test
     void sessionCsrfTokenIsSentAsCookie() throws Exception {
         MockHttpSession admin = admin();
-        admin.setAttribute("csrftoken", "t1");
-        mvc.perform(get("/agent/agent/list").session(admin)).andExpect(cookie().value("csrftoken", "t1"));
+        Object token = admin.getAttribute("csrftoken");
+        mvc.perform(get("/agent/agent/list").session(admin)).andExpect(cookie().value("csrftoken", token.toString()));
+        mvc.perform(get("/agent/agent/list").session(admin).cookie(new Cookie("csrftoken", token.toString())))
+                .andExpect(cookie().doesNotExist("csrftoken"));
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.galdelio.modules.sys.controller;
 import com.galdelio.common.constant.RStrtusEnum;
 import com.galdelio.common.utils.R;
 
+import cn.hutool.core.util.IdUtil;
+
 import org.apache.shiro.SecurityUtils;
 import org.apache.shiro.authc.AuthenticationException;
 import org.apache.shiro.authc.UsernamePasswordToken;
@@ -22,6 +24,7 @@ public class SysLoginController {
         } catch (AuthenticationException e) {
             return R.error(RStrtusEnum.LOGIN_ERROR.getCode(), RStrtusEnum.LOGIN_ERROR.getValue());
         }
+        SecurityUtils.getSubject().getSession().setAttribute("csrftoken", IdUtil.fastSimpleUUID());
         return R.ok();
     }
 }
