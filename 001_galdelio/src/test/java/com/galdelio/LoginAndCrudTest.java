@@ -1,6 +1,7 @@
 package com.galdelio;
 
 import static org.hamcrest.Matchers.hasSize;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.cookie;
@@ -61,6 +62,18 @@ class LoginAndCrudTest extends ApiTestBase {
         mvc.perform(get("/agent/agent/list").session(admin)).andExpect(cookie().value("csrftoken", token.toString()));
         mvc.perform(get("/agent/agent/list").session(admin).cookie(new Cookie("csrftoken", token.toString())))
                 .andExpect(cookie().doesNotExist("csrftoken"));
+    }
+
+    @Test
+    void jsonBodyIsFilteredButUpdateCategoryKeepsMarkup() throws Exception {
+        MockHttpSession admin = admin();
+        mvc.perform(json(post("/wechat/wechamsg/save"), "{\"msg\":\"<script>alert(1)</script>hi\",\"type\":1}").session(admin))
+                .andExpect(jsonPath("$.entity.msg").value("alert(1)hi"));
+        assertEquals("alert(1)hi", jdbc.queryForObject("SELECT msg FROM t_wechat_msg ORDER BY id DESC LIMIT 1", String.class));
+        long id = insert("INSERT INTO t_stake_category (name) VALUES ('tip')");
+        mvc.perform(json(post("/stakeCategory/stakecategory/updateCategory"), "{\"id\":" + id + ",\"name\":\"tip\",\"tipInfo\":\"<b>tip</b>\"}").session(admin))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("<b>tip</b>", jdbc.queryForObject("SELECT tip_info FROM t_stake_category WHERE id = ?", String.class, id));
     }
 
     @Test
