@@ -9,6 +9,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.galdelio.common.utils.NumFormatUitl;
 import com.galdelio.common.utils.PageUtils;
 import com.galdelio.modules.sys.service.SysDictService;
 import java.time.LocalDate;
@@ -145,6 +146,16 @@ class StatisticsAndQueriesTest extends ApiTestBase {
         assertEquals("big tiger", jdbc.queryForObject("SELECT name FROM t_stake_category WHERE id = ?", String.class, tiger));
         mvc.perform(json(post("/stakeCategory/stakecategory/updateCategory"), "{\"id\":" + tiger + "}").session(admin))
                 .andExpect(jsonPath("$.msg").value("名称不能为空"));
+        mvc.perform(get("/record/stakerecord/listPage").session(admin).param("querySession", "2"))
+                .andExpect(jsonPath("$.page.list[0].stakeTargetShow").value("big tiger"));
+        mvc.perform(json(post("/stakeCategory/stakecategory/delete"), "[" + tiger + "]").session(admin));
+        mvc.perform(get("/record/stakerecord/listPage").session(admin).param("querySession", "2"))
+                .andExpect(jsonPath("$.page.list[0].stakeTargetShow").value("未知"));
+    }
+
+    @Test
+    void tenthsRoundUpToOneDecimal() {
+        assertEquals(0.1, NumFormatUitl.formatDoule(0.1));
     }
 
     @Test
@@ -152,7 +163,9 @@ class StatisticsAndQueriesTest extends ApiTestBase {
         mvc.perform(json(post("/sys/sysarea/save"), "{\"parentId\":1,\"name\":\"test-area\"}").session(admin))
                 .andExpect(jsonPath("$.code").value(0));
         long id = jdbc.queryForObject("SELECT id FROM sys_area WHERE name = 'test-area'", Long.class);
-        assertEquals("0,", jdbc.queryForObject("SELECT parent_ids FROM sys_area WHERE id = ?", String.class, id));
+        assertEquals("0,1,", jdbc.queryForObject("SELECT parent_ids FROM sys_area WHERE id = ?", String.class, id));
+        mvc.perform(json(post("/sys/sysarea/save"), "{\"name\":\"top-area\"}").session(admin)).andExpect(jsonPath("$.code").value(0));
+        assertEquals("0,", jdbc.queryForObject("SELECT parent_ids FROM sys_area WHERE name = 'top-area'", String.class));
         mvc.perform(get("/sys/sysarea/areaTree").session(admin)).andExpect(jsonPath("$[?(@.name == 'test-area')].pid").value(hasItem("1")));
         mvc.perform(get("/sys/sysarea/areaLevels").session(admin).param("pId", "1"))
                 .andExpect(jsonPath("$[*].name", hasItem("test-area")));

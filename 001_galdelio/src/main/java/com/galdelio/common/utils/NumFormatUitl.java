@@ -9,7 +9,7 @@ import java.math.RoundingMode;
 public class NumFormatUitl {
     public static Double formatDoule(Double d){
         //转换为BigDecimal类型
-        BigDecimal bg = new BigDecimal(d.doubleValue()).setScale(1,RoundingMode.UP);
+        BigDecimal bg = BigDecimal.valueOf(d.doubleValue()).setScale(1,RoundingMode.UP);
         // setScale保留小数，RoundingMode为舍入模式：
         return bg.doubleValue();
     }

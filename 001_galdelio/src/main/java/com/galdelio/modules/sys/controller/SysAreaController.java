@@ -42,7 +42,7 @@ public class SysAreaController extends BaseController<SysAreaService, SysAreaEnt
 	public R save(@RequestBody SysAreaEntity entity) {
 		ValidatorUtils.validateEntity(entity);
 		SysAreaEntity parent = sysAreaService.getById(entity.getParentId());
-		entity.setParentIds(parent.getParentIds());
+		entity.setParentIds(parent != null ? parent.getParentIds() + parent.getId() + "," : "0,");
 		sysAreaService.save(entity);
 		return R.ok();
 	}

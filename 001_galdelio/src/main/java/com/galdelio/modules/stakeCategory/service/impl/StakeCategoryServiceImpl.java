@@ -10,6 +10,8 @@ import com.galdelio.modules.stakeCategory.entity.StakeCategoryEntity;
 import com.galdelio.modules.stakeCategory.service.StakeCategoryService;
 import com.galdelio.modules.sys.dto.AreaTreeDTO;
 
+import java.io.Serializable;
+import java.util.Collection;
 import java.util.List;
 
 import org.springframework.stereotype.Service;
@@ -48,5 +50,17 @@ public class StakeCategoryServiceImpl extends ServiceImpl<StakeCategoryDao, Stak
 	public boolean updateById(StakeCategoryEntity entity) {
 		fifoCache.clear();
 		return super.retBool(baseMapper.updateById(entity));
+	}
+
+	@Override
+	public boolean removeById(Serializable id) {
+		fifoCache.clear();
+		return super.removeById(id);
+	}
+
+	@Override
+	public boolean removeByIds(Collection<?> list) {
+		fifoCache.clear();
+		return super.removeByIds(list);
 	}
 }
