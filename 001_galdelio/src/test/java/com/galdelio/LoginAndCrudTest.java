@@ -33,6 +33,8 @@ class LoginAndCrudTest extends ApiTestBase {
         mvc.perform(get("/agent/agent/listByPage").session(clerk)).andExpect(jsonPath("$.code").value(0));
         mvc.perform(json(post("/agent/agent/save"), "{\"name\":\"x\",\"rate\":0.1}").session(clerk))
                 .andExpect(status().isForbidden());
+        mvc.perform(get("/agent/agent/info/1").session(clerk)).andExpect(jsonPath("$.code").value(0));
+        mvc.perform(get("/wechat/wechamsg/info/1").session(clerk)).andExpect(status().isForbidden());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.galdelio.common.utils.Query;
 import com.galdelio.common.utils.R;
 import com.galdelio.common.validator.ValidatorUtils;
 
+import java.io.InputStream;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -73,6 +74,7 @@ public class BaseController<S extends IService<T>, T> {
 	 */
 
 	@RequestMapping("/info/{id}")
+	@RequiresAction("list")
 	public R info(@PathVariable("id") Long id) {
 		T entity = (T) service.getById(id);
 
@@ -188,7 +190,10 @@ public class BaseController<S extends IService<T>, T> {
 		@SuppressWarnings("unchecked")
 		Class<T> entityClass = getSuperclassType(this, ENTITY_INDEX);
 		ImportParams params = new ImportParams();
-		ExcelImportResult<T> result = ExcelImportUtil.importExcelMore(file.getInputStream(), entityClass, params);
+		ExcelImportResult<T> result;
+		try (InputStream in = file.getInputStream()) {
+			result = ExcelImportUtil.importExcelMore(in, entityClass, params);
+		}
 		
 		log.error("失败条数-" + result.getFailList().size());
 		log.error("失败数据-" + result.getFailList());

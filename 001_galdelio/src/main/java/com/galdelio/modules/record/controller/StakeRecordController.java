@@ -2,6 +2,7 @@ package com.galdelio.modules.record.controller;
 
 import cn.afterturn.easypoi.excel.ExcelImportUtil;
 import cn.afterturn.easypoi.excel.entity.ImportParams;
+import cn.hutool.core.date.DateUtil;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
@@ -22,6 +23,7 @@ import com.galdelio.modules.stakeCategory.service.StakeCategoryService;
 import com.galdelio.modules.sys.entity.SysDictEntity;
 import com.galdelio.modules.sys.service.SysDictService;
 
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -61,8 +63,10 @@ public class StakeRecordController extends BaseController<StakeRecordService, St
         //默认从下标为0开始读，这里设置为1，即从第二个开始读
         params.setStartSheetIndex(1);
         params.setNeedSave(true);
-        List<StakeExcelVO> result = ExcelImportUtil.importExcel(file.getInputStream(), StakeExcelVO.class,
-                params);
+        List<StakeExcelVO> result;
+        try (InputStream in = file.getInputStream()) {
+        	result = ExcelImportUtil.importExcel(in, StakeExcelVO.class, params);
+        }
         //查询对应奖场次场次的信息，主要获取开奖时间
         OpenTreasureRecordEntity otr = openId != null ? optService.getById(openId) : null;
         List<StakeRecordEntity> list = new ArrayList<>();
@@ -70,7 +74,7 @@ public class StakeRecordController extends BaseController<StakeRecordService, St
         for (StakeExcelVO stakeExcelVO : result) {
         	vo = new StakeRecordEntity();
         	vo.setOpenId(openId);
-        	vo.setStakeTime(otr != null ? otr.getOtTime() : null);
+        	vo.setStakeTime(otr != null ? otr.getOtTime() : DateUtil.parse(stakeTime));
         	vo.setStakeSession(otr != null ? otr.getOtSession() : null);
         	vo.setStakeBy(stakeBy);
         	vo.setStakeMoney(stakeExcelVO.getStakeMoney());
@@ -85,10 +89,13 @@ public class StakeRecordController extends BaseController<StakeRecordService, St
 	
 	
 	@RequestMapping(value="/infoStake/{id}")
+	@RequiresAction(value = "list")
     public R infoStake(@PathVariable("id") Long id) {
         StakeRecordEntity entity = service.getById(id);
+        if (entity != null) {
         AgentEntity agent = agentService.getById(entity.getStakeBy());
 		entity.setStakeByShow(agent != null ? agent.getName() : null);
+        }
         return R.ok().put("entity", entity);
     }
 	
