@@ -9,7 +9,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
-import com.galdelio.common.utils.NumFormatUitl;
+import com.galdelio.common.utils.NumFormatUtil;
 import com.galdelio.common.utils.PageUtils;
 import com.galdelio.modules.sys.service.SysDictService;
 import java.time.LocalDate;
@@ -155,7 +155,7 @@ class StatisticsAndQueriesTest extends ApiTestBase {
 
     @Test
     void tenthsRoundUpToOneDecimal() {
-        assertEquals(0.1, NumFormatUitl.formatDoule(0.1));
+        assertEquals(0.1, NumFormatUtil.formatDouble(0.1));
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.galdelio.common.utils;
 
-import com.galdelio.common.constant.RStrtusEnum;
+import com.galdelio.common.constant.RStatusEnum;
 
 import java.util.HashMap;
 
@@ -11,12 +11,12 @@ public class R extends HashMap<String, Object> {
 	private static final long serialVersionUID = 1L;
 
 	public R() {
-		put("code", RStrtusEnum.SUCCESS.getCode());
-		put("msg", RStrtusEnum.SUCCESS.getValue());
+		put("code", RStatusEnum.SUCCESS.getCode());
+		put("msg", RStatusEnum.SUCCESS.getValue());
 	}
 
 	public static R error(String msg) {
-		return error(RStrtusEnum.ERROR.getCode(), msg);
+		return error(RStatusEnum.ERROR.getCode(), msg);
 	}
 
 	public static R error(int code, String msg) {

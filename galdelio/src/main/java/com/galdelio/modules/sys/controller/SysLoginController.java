@@ -1,6 +1,6 @@
 package com.galdelio.modules.sys.controller;
 
-import com.galdelio.common.constant.RStrtusEnum;
+import com.galdelio.common.constant.RStatusEnum;
 import com.galdelio.common.utils.R;
 
 import cn.hutool.core.util.IdUtil;
@@ -22,7 +22,7 @@ public class SysLoginController {
         try {
             SecurityUtils.getSubject().login(new UsernamePasswordToken(username, password));
         } catch (AuthenticationException e) {
-            return R.error(RStrtusEnum.LOGIN_ERROR.getCode(), RStrtusEnum.LOGIN_ERROR.getValue());
+            return R.error(RStatusEnum.LOGIN_ERROR.getCode(), RStatusEnum.LOGIN_ERROR.getValue());
         }
         SecurityUtils.getSubject().getSession().setAttribute("csrftoken", IdUtil.fastSimpleUUID());
         return R.ok();

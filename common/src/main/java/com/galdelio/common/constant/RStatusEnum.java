@@ -3,7 +3,7 @@ package com.galdelio.common.constant;
 /**
  * 返回字符串状态码
  * **/
-public enum RStrtusEnum {
+public enum RStatusEnum {
 	SUCCESS(0,"成功"),
 	FAILED(400,"失败"),
 	ERROR(500,"未知异常，请联系管理员"),
@@ -28,7 +28,7 @@ public enum RStrtusEnum {
 	private int code;
     private String value;
 
-    RStrtusEnum(int code,String value){
+    RStatusEnum(int code,String value){
         this.code = code;
         this.value = value;
     }

@@ -6,8 +6,8 @@ package com.galdelio.common.utils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-public class NumFormatUitl {
-    public static Double formatDoule(Double d){
+public class NumFormatUtil {
+    public static Double formatDouble(Double d){
         //转换为BigDecimal类型
         BigDecimal bg = BigDecimal.valueOf(d.doubleValue()).setScale(1,RoundingMode.UP);
         // setScale保留小数，RoundingMode为舍入模式：
