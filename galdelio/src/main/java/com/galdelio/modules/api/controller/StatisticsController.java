@@ -16,7 +16,7 @@ import com.baomidou.mybatisplus.core.toolkit.StringUtils;
 import com.galdelio.common.base.BaseController;
 import com.galdelio.common.utils.Query;
 import com.galdelio.common.utils.R;
-import com.galdelio.modules.api.dto.AgentStaticsDto;
+import com.galdelio.modules.api.dto.AgentStatisticsDto;
 import com.galdelio.modules.api.dto.AnalysisVO;
 import com.galdelio.modules.api.dto.ColdRecordVO;
 import com.galdelio.modules.api.dto.OpenRecordVO;
@@ -61,16 +61,16 @@ public class StatisticsController  extends BaseController<StatisticsService,Stat
 
     @RequestMapping("/agentTop5Statistics")
     public R agentTop5Statistics(@RequestParam Map<String, Object> params) {
-        List<AgentStaticsDto> list = service.getTop5Agent();
+        List<AgentStatisticsDto> list = service.getTop5Agent();
 
         return R.ok().put("data", list);
     }
 
     @RequestMapping("/agentBottom5Statistics")
     public R agentBottom5Statistics(@RequestParam Map<String, Object> params) {
-        List<AgentStaticsDto> list = service.getBottom5Agent();
+        List<AgentStatisticsDto> list = service.getBottom5Agent();
         // Sorts by sum, largest first. The comparator needs every sum to be non-null.
-        list.sort(Comparator.comparing(AgentStaticsDto::getSum).reversed());
+        list.sort(Comparator.comparing(AgentStatisticsDto::getSum).reversed());
         return R.ok().put("data", list);
     }
 
@@ -79,15 +79,13 @@ public class StatisticsController  extends BaseController<StatisticsService,Stat
         // A missing id or 0 returns the error below. A non-numeric id throws NumberFormatException
         // from parseInt.
         Integer id = params.get("id") != null ? Integer.parseInt((String) params.get("id")) : null;
-        if (null != id && 0 != id) {
-
-        } else {
+        if (null == id || 0 == id) {
             return R.error("场次信息有误");
         }
 
         // Passes the whole request parameter map, id included, to the service.
-        List<AgentStaticsDto> list = service.getCurSumAgent((HashMap)params);
-        list.sort(Comparator.comparing(AgentStaticsDto::getSum).reversed());
+        List<AgentStatisticsDto> list = service.getCurSumAgent((HashMap)params);
+        list.sort(Comparator.comparing(AgentStatisticsDto::getSum).reversed());
         return R.ok().put("data", list);
     }
 
@@ -134,9 +132,6 @@ public class StatisticsController  extends BaseController<StatisticsService,Stat
             if(!isOpen(openTreasureRecordEntity)){
                 openTreasureRecordEntity = result.get(1);
             }
-            if(isOpen(openTreasureRecordEntity)){
-
-            }
             // The category is looked up in the cached stake-category list. When no id matches,
             // showotTarget stays null.
             if(openTreasureRecordEntity.getOtTarget()!=null){
@@ -168,12 +163,10 @@ public class StatisticsController  extends BaseController<StatisticsService,Stat
         Integer id = 10000;
         Integer pid = 10001;
         HashMap<String,Integer> map = new HashMap<>();
-        SysDeptEntity sysDeptEntity = (SysDeptEntity)sysDeptService.getById(id);
+        SysDeptEntity sysDeptEntity = sysDeptService.getById(id);
         // A missing department or a null threshold ends the request with an error before any
         // totals are computed.
-        if(sysDeptEntity!=null&&sysDeptEntity.getThreshold()!=null){
-
-        }else{
+        if(sysDeptEntity==null||sysDeptEntity.getThreshold()==null){
             return R.error("未查询到机构信息");
         }
         map.put("id",id);
@@ -192,21 +185,21 @@ public class StatisticsController  extends BaseController<StatisticsService,Stat
         // Each agent's forecast is cost - sum * times. For example, sum 1000 and deduct 200 give
         // cost 800, and an agent with sum 300 and times 2 gets 800 - 600 = 200.
         List<AnalysisVO> list = service.getCurList(map);
-        for(AnalysisVO agentStaticsDto:list){
-            if(agentStaticsDto.getSum()!=null){
-                agentStaticsDto.setForecast(cost - agentStaticsDto.getSum()*times);
+        for(AnalysisVO analysisVO:list){
+            if(analysisVO.getSum()!=null){
+                analysisVO.setForecast(cost - analysisVO.getSum()*times);
             }else{
-                agentStaticsDto.setForecast(cost);
-                agentStaticsDto.setSum(0.00);
+                analysisVO.setForecast(cost);
+                analysisVO.setSum(0.00);
             }
             // Example: forecast -500, threshold 300 and department times 4 give refund (500 - 300)
             // / 4 = 50 and one alarm. A forecast whose absolute value equals the threshold raises
             // no alarm.
-            if(Math.abs(agentStaticsDto.getForecast())>sysDeptEntity.getThreshold()){
+            if(Math.abs(analysisVO.getForecast())>sysDeptEntity.getThreshold()){
                 alarmTotal++;
-                agentStaticsDto.setRefund((Math.abs(agentStaticsDto.getForecast()) - sysDeptEntity.getThreshold())/sysDeptEntity.getTimes());
+                analysisVO.setRefund((Math.abs(analysisVO.getForecast()) - sysDeptEntity.getThreshold())/sysDeptEntity.getTimes());
             }else{
-                agentStaticsDto.setRefund(0.00);
+                analysisVO.setRefund(0.00);
             }
         }
 
@@ -308,29 +301,25 @@ public class StatisticsController  extends BaseController<StatisticsService,Stat
         Integer pid = 10001;
         // open_id is required. A missing value or 0 returns an error, and a non-numeric value
         // throws NumberFormatException.
-        Integer open_id = params.get("open_id") != null ? Integer.parseInt((String) params.get("open_id")) : null;
-        if (null != open_id && 0 != open_id) {
-
-        } else {
+        Integer openId = params.get("open_id") != null ? Integer.parseInt((String) params.get("open_id")) : null;
+        if (null == openId || 0 == openId) {
             return R.error("没有开宝查询条件");
         }
         HashMap<String,Integer> map = new HashMap<>();
-        SysDeptEntity sysDeptEntity = (SysDeptEntity)sysDeptService.getById(id);
-        if(sysDeptEntity!=null&&sysDeptEntity.getThreshold()!=null){
-
-        }else{
+        SysDeptEntity sysDeptEntity = sysDeptService.getById(id);
+        if(sysDeptEntity==null||sysDeptEntity.getThreshold()==null){
             return R.error("未查询到机构信息");
         }
         map.put("id",id);
         map.put("pid",pid);
         // The map carries id, pid and open_id to getTimes and getListById.
-        map.put("open_id",open_id);
+        map.put("open_id",openId);
         //获得预估系统
         Double times = service.getTimes(map);
         //获得总流水
-        Double sum = service.getSumByOpenId(open_id);
+        Double sum = service.getSumByOpenId(openId);
         //获得总退水
-        double deduct = service.getAllDeductById(open_id);
+        double deduct = service.getAllDeductById(openId);
         //预警数量
         int alarmTotal = 0;
 
@@ -339,18 +328,18 @@ public class StatisticsController  extends BaseController<StatisticsService,Stat
         // Applies the same forecast, alarm and refund rules as analysis, using totals fetched by
         // open_id.
         List<AnalysisVO> list = service.getListById(map);
-        for(AnalysisVO agentStaticsDto:list){
-            if(agentStaticsDto.getSum()!=null){
-                agentStaticsDto.setForecast(cost - agentStaticsDto.getSum()*times);
+        for(AnalysisVO analysisVO:list){
+            if(analysisVO.getSum()!=null){
+                analysisVO.setForecast(cost - analysisVO.getSum()*times);
             }else{
-                agentStaticsDto.setForecast(cost);
-                agentStaticsDto.setSum(0.00);
+                analysisVO.setForecast(cost);
+                analysisVO.setSum(0.00);
             }
-            if(Math.abs(agentStaticsDto.getForecast())>sysDeptEntity.getThreshold()){
+            if(Math.abs(analysisVO.getForecast())>sysDeptEntity.getThreshold()){
                 alarmTotal++;
-                agentStaticsDto.setRefund((Math.abs(agentStaticsDto.getForecast()) - sysDeptEntity.getThreshold())/sysDeptEntity.getTimes());
+                analysisVO.setRefund((Math.abs(analysisVO.getForecast()) - sysDeptEntity.getThreshold())/sysDeptEntity.getTimes());
             }else{
-                agentStaticsDto.setRefund(0.00);
+                analysisVO.setRefund(0.00);
             }
         }
 

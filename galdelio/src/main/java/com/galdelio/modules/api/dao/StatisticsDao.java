@@ -6,7 +6,7 @@
 package com.galdelio.modules.api.dao;
 
 import com.baomidou.mybatisplus.core.mapper.BaseMapper;
-import com.galdelio.modules.api.dto.AgentStaticsDto;
+import com.galdelio.modules.api.dto.AgentStatisticsDto;
 import com.galdelio.modules.api.dto.AnalysisVO;
 import com.galdelio.modules.api.dto.ColdRecordVO;
 import com.galdelio.modules.api.dto.OpenRecordVO;
@@ -16,8 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 
 public interface StatisticsDao extends BaseMapper<StatisticsEntity> {
-    List<AgentStaticsDto> getTop5Agent();
-    List<AgentStaticsDto> getBottom5Agent();
+    List<AgentStatisticsDto> getTop5Agent();
+    List<AgentStatisticsDto> getBottom5Agent();
 
     List<ColdRecordVO> getColdRecordList();
 
@@ -35,7 +35,7 @@ public interface StatisticsDao extends BaseMapper<StatisticsEntity> {
      */
     List<AnalysisVO> getCurList(HashMap map);
 
-    List<OpenRecordVO> openTreasureStatistics(String openid);
+    List<OpenRecordVO> openTreasureStatistics(String curDate);
 
     Double getTimes(HashMap map);
 
@@ -45,5 +45,5 @@ public interface StatisticsDao extends BaseMapper<StatisticsEntity> {
 
     List<AnalysisVO> getListById(HashMap map);
 
-    List<AgentStaticsDto> getCurSumAgent(HashMap map);
+    List<AgentStatisticsDto> getCurSumAgent(HashMap map);
 }

@@ -6,7 +6,7 @@ package com.galdelio.modules.api.dto;
 import lombok.Data;
 
 @Data
-public class AgentStaticsDto {
+public class AgentStatisticsDto {
     private Integer stakeBy;
     private String stakeByShow;
     private Double sum;

@@ -8,7 +8,7 @@
 package com.galdelio.modules.api.service;
 
 import com.baomidou.mybatisplus.extension.service.IService;
-import com.galdelio.modules.api.dto.AgentStaticsDto;
+import com.galdelio.modules.api.dto.AgentStatisticsDto;
 import com.galdelio.modules.api.dto.AnalysisVO;
 import com.galdelio.modules.api.dto.ColdRecordVO;
 import com.galdelio.modules.api.dto.OpenRecordVO;
@@ -26,12 +26,12 @@ public interface StatisticsService extends IService<StatisticsEntity>{
      * 获取当日中奖流水排行前5的代理数据
      * @return 代理总信息
      */
-    List<AgentStaticsDto> getTop5Agent();
+    List<AgentStatisticsDto> getTop5Agent();
 
     /**
      * 获取当日中奖流水排行后5的代理数据
      */
-    List<AgentStaticsDto> getBottom5Agent();
+    List<AgentStatisticsDto> getBottom5Agent();
 
     /**
      * 获取当日未中奖数8开奖记录数
@@ -42,7 +42,7 @@ public interface StatisticsService extends IService<StatisticsEntity>{
      * 获取当日盈亏和 通过代理分组
      * @return 代理总信息
      */
-    List<AgentStaticsDto> getCurSumAgent(HashMap map);
+    List<AgentStatisticsDto> getCurSumAgent(HashMap map);
 
    /**
      * 获取当日盈亏和

@@ -8,7 +8,7 @@ package com.galdelio.modules.api.service.impl;
 
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.galdelio.modules.api.dao.StatisticsDao;
-import com.galdelio.modules.api.dto.AgentStaticsDto;
+import com.galdelio.modules.api.dto.AgentStatisticsDto;
 import com.galdelio.modules.api.dto.AnalysisVO;
 import com.galdelio.modules.api.dto.ColdRecordVO;
 import com.galdelio.modules.api.dto.OpenRecordVO;
@@ -33,12 +33,12 @@ public class StatisticsServiceImpl extends ServiceImpl<StatisticsDao, Statistics
      * nothing.
      */
     @Override
-    public List<AgentStaticsDto> getTop5Agent(){
+    public List<AgentStatisticsDto> getTop5Agent(){
         return baseMapper.getTop5Agent();
     }
 
     @Override
-    public List<AgentStaticsDto> getBottom5Agent(){
+    public List<AgentStatisticsDto> getBottom5Agent(){
         return baseMapper.getBottom5Agent();
     }
 
@@ -48,7 +48,7 @@ public class StatisticsServiceImpl extends ServiceImpl<StatisticsDao, Statistics
     }
 
     @Override
-    public List<AgentStaticsDto> getCurSumAgent(HashMap map){
+    public List<AgentStatisticsDto> getCurSumAgent(HashMap map){
         return baseMapper.getCurSumAgent(map);
     }
 
@@ -107,8 +107,8 @@ public class StatisticsServiceImpl extends ServiceImpl<StatisticsDao, Statistics
      * compares against.
      */
     @Override
-    public List<OpenRecordVO> openTreasureStatistics(String curtime){
-        return baseMapper.openTreasureStatistics(curtime);
+    public List<OpenRecordVO> openTreasureStatistics(String curDate){
+        return baseMapper.openTreasureStatistics(curDate);
     }
 
     /**
