@@ -76,7 +76,7 @@ public class BaseController<S extends IService<T>, T> {
 	@RequestMapping("/info/{id}")
 	@RequiresAction("list")
 	public R info(@PathVariable("id") Long id) {
-		T entity = (T) service.getById(id);
+		T entity = service.getById(id);
 
 		return R.ok().put("entity", entity);
 	}

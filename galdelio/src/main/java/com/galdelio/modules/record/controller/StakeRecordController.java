@@ -27,7 +27,6 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -49,7 +48,7 @@ public class StakeRecordController extends BaseController<StakeRecordService, St
 	@Autowired
 	private StakeCategoryService stakeCategoryService;
 	@Autowired
-	private OpenTreasureRecordService optService;
+	private OpenTreasureRecordService openTreasureRecordService;
 	
 	
 	@RequestMapping(value="importExcelRecord")
@@ -68,7 +67,7 @@ public class StakeRecordController extends BaseController<StakeRecordService, St
         	result = ExcelImportUtil.importExcel(in, StakeExcelVO.class, params);
         }
         //查询对应奖场次场次的信息，主要获取开奖时间
-        OpenTreasureRecordEntity otr = openId != null ? optService.getById(openId) : null;
+        OpenTreasureRecordEntity otr = openId != null ? openTreasureRecordService.getById(openId) : null;
         List<StakeRecordEntity> list = new ArrayList<>();
         StakeRecordEntity vo = null;
         for (StakeExcelVO stakeExcelVO : result) {
@@ -83,7 +82,6 @@ public class StakeRecordController extends BaseController<StakeRecordService, St
         	list.add(vo);
 		}
         service.saveBatch(list);
-        Map<String, Object> map = new HashMap<>();
         return R.ok().put("data", list);
     }
 	

@@ -18,6 +18,7 @@ import com.galdelio.modules.sys.dto.AreaTreeDTO;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -91,15 +92,15 @@ public class StakeCategoryController extends BaseController<StakeCategoryService
 		StakeCategoryEntity entity = null;
 		try {
 			// Read the raw JSON body from the original request, bypassing the XSS wrapper
-			final HttpServletRequest request2 = XssHttpServletRequestWrapper.class.cast(request).getOrgRequest();
+			final HttpServletRequest orgRequest = ((XssHttpServletRequestWrapper) request).getOrgRequest();
 			final BufferedReader streamReader = new BufferedReader(
-					new InputStreamReader(request2.getInputStream(), "UTF-8"));
-			final StringBuilder responseStrBuilder = new StringBuilder();
+					new InputStreamReader(orgRequest.getInputStream(), StandardCharsets.UTF_8));
+			final StringBuilder bodyBuilder = new StringBuilder();
 			String inputStr;
 			while ((inputStr = streamReader.readLine()) != null) {
-				responseStrBuilder.append(inputStr);
+				bodyBuilder.append(inputStr);
 			}
-			entity = JSON.parseObject(responseStrBuilder.toString(), StakeCategoryEntity.class);
+			entity = JSON.parseObject(bodyBuilder.toString(), StakeCategoryEntity.class);
 
 			ValidatorUtils.validateEntity(entity);
 		} catch (Exception e) {
