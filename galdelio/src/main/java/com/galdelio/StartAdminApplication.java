@@ -5,7 +5,7 @@
  */
 package com.galdelio;
 
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
@@ -27,8 +27,7 @@ import org.springframework.web.client.RestTemplate;
 @EnableScheduling
 public class StartAdminApplication extends SpringBootServletInitializer{
     public static void main(String[] args) {
-        SpringApplication spring= new SpringApplication(StartAdminApplication.class);
-        spring.run(args);
+        SpringApplication.run(StartAdminApplication.class, args);
     }
 
     /**
@@ -49,7 +48,7 @@ public class StartAdminApplication extends SpringBootServletInitializer{
         // UTF-8 instead of its ISO-8859-1 default.
         return builder
                 .messageConverters(new HttpMessageConverter[]{
-                        new StringHttpMessageConverter(Charset.forName("UTF-8")),
+                        new StringHttpMessageConverter(StandardCharsets.UTF_8),
                         new FormHttpMessageConverter(),
                         new MappingJackson2HttpMessageConverter()})
                 .build();

@@ -19,10 +19,10 @@ import org.springframework.web.servlet.HandlerInterceptor;
 public class SessionInterceptor implements HandlerInterceptor {
 
 	public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) {
-		HttpSession sesson = request.getSession();
-		if (sesson.getAttribute("csrftoken") != null) {
-			String csrftoken = sesson.getAttribute("csrftoken").toString();
-			Map<String, Cookie>  cookies = ReadCookieMap(request);
+		HttpSession session = request.getSession();
+		if (session.getAttribute("csrftoken") != null) {
+			String csrftoken = session.getAttribute("csrftoken").toString();
+			Map<String, Cookie>  cookies = readCookieMap(request);
 			boolean isJumpServerToken = false;
 			for (String s : cookies.keySet()){
 				if("csrftoken".equals(s)){
@@ -47,7 +47,7 @@ public class SessionInterceptor implements HandlerInterceptor {
 	 * Indexes cookies by name. If two cookies share a name, the later one replaces the earlier,
 	 * and a request without cookies yields an empty map.
 	 */
-	private static Map<String, Cookie> ReadCookieMap(HttpServletRequest request){
+	private static Map<String, Cookie> readCookieMap(HttpServletRequest request){
         Map<String, Cookie> cookieMap = new HashMap<>();
         Cookie[] cookies = request.getCookies();
         if(null!=cookies){

@@ -26,21 +26,21 @@ public class ActionAnnotationMethodInterceptor extends AuthorizingAnnotationMeth
     public void assertAuthorized(MethodInvocation mi) throws AuthorizationException {
         try {
             ActionAnnotationHandler handler = (ActionAnnotationHandler) getHandler();
-            Class clazz = mi.getThis().getClass();
+            Class<?> clazz = mi.getThis().getClass();
             String className = clazz.getSimpleName();
             String[] names = className.split("\\$");
             StringBuilder sb = new StringBuilder();
             sb.append(names[0]);
             sb.append(":");
             String authority = "list";
-            RequiresAction requiresAction1 =  mi.getMethod().getAnnotation(RequiresAction.class);
-            RequiresPermissions requiresAction2 = mi.getMethod().getAnnotation(RequiresPermissions.class);
-            if(requiresAction1 != null){
-                authority =  requiresAction1.value();
+            RequiresAction requiresAction = mi.getMethod().getAnnotation(RequiresAction.class);
+            RequiresPermissions requiresPermissions = mi.getMethod().getAnnotation(RequiresPermissions.class);
+            if(requiresAction != null){
+                authority =  requiresAction.value();
             }
             // RequiresPermissions 的值直接作为权限，不加类名前缀
-            if(requiresAction2 != null){
-                authority = requiresAction2.value()[0];
+            if(requiresPermissions != null){
+                authority = requiresPermissions.value()[0];
                 handler.setActionPermission(authority);
                 handler.assertAuthorized(getAnnotation(mi));
                 return;
